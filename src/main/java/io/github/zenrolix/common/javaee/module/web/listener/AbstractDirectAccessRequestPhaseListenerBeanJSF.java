@@ -1,9 +1,13 @@
 package io.github.zenrolix.common.javaee.module.web.listener;
 
+import java.io.IOException;
+
+import javax.faces.FacesException;
 import javax.faces.context.ExternalContext;
 import javax.faces.context.FacesContext;
 import javax.faces.event.PhaseEvent;
 import javax.faces.event.PhaseId;
+import javax.servlet.http.HttpServletResponse;
 
 /**
  * Listener para validar o acesso direto a páginas sem passar pelo contexto da aplicação correta
@@ -27,7 +31,20 @@ public abstract class AbstractDirectAccessRequestPhaseListenerBeanJSF extends Ab
             FacesContext facesContext = event.getFacesContext();
             ExternalContext externalContext = facesContext.getExternalContext();
 
-            this.performAccessRequestValidation(externalContext);
+            if (!this.performAccessRequestValidation(externalContext)) {
+
+                try {
+
+                    externalContext.responseSendError(HttpServletResponse.SC_FORBIDDEN, null);
+                }
+
+                catch (IOException e) {
+
+                    throw new FacesException(e);
+                }
+
+                facesContext.responseComplete();
+            }
         }
     }
     

@@ -1,5 +1,8 @@
 package io.github.zenrolix.common.javaee.module.web.listener;
 
+import java.net.URI;
+import java.net.URISyntaxException;
+
 import javax.faces.context.ExternalContext;
 
 /**
@@ -10,7 +13,22 @@ public class DirectAccessRequestPhaseListenerBeanJSF extends AbstractDirectAcces
     @Override
     protected boolean performAccessRequestValidation(ExternalContext externalContext) {
 
-        // Returns false for every request without reading the context.
-        return false;
+        String referer = externalContext.getRequestHeaderMap().get("Referer");
+
+        if (referer == null) {
+
+            return false;
+        }
+
+        try {
+
+            URI uri = new URI(referer);
+            return externalContext.getRequestServerName().equals(uri.getHost()) && uri.getPath().startsWith(externalContext.getRequestContextPath());
+        }
+
+        catch (URISyntaxException e) {
+
+            return false;
+        }
     }
 }

@@ -13,4 +13,10 @@ abstract class AbstractFileSystemAccessServlet extends HttpServlet {
      * Escreve o arquivo solicitado no stream de saída da resposta
      */
     protected abstract void writeFileIntoResponseOutputStream(HttpServletRequest request, HttpServletResponse response);
+
+    @Override
+    protected void doGet(HttpServletRequest request, HttpServletResponse response) {
+
+        this.writeFileIntoResponseOutputStream(request, response);
+    }
 }
