@@ -69,13 +69,11 @@ public abstract class AbstractMultiPageMessageTransportationPhaseListener extend
 
         sessionParameters.putIfAbsent(TOKEN_ID, new ArrayList<FacesMessage>());
 
-        Object sessionMessages = sessionParameters.get(TOKEN_ID);
-
-        List<FacesMessage> message = (List<FacesMessage>) sessionMessages;
+        List<FacesMessage> sessionMessages = (List<FacesMessage>) sessionParameters.get(TOKEN_ID);
 
         // Adds to the list held in the session map, so messages from several phases pile up until
         // rendering.
-        message.addAll(messages);
+        sessionMessages.addAll(messages);
     }
 
     /**
